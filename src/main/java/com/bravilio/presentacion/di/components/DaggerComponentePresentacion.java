@@ -17,6 +17,7 @@ import com.bravilio.presentacion.presenters.InicioPresentador;
 import com.bravilio.presentacion.presenters.InicioPresentador_Factory;
 import com.bravilio.presentacion.presenters.LoginPresenter;
 import com.bravilio.presentacion.presenters.LoginPresenter_Factory;
+import com.bravilio.presentacion.view.activities.BaseActivity;
 import com.bravilio.presentacion.view.activities.DashBoardActivity;
 import com.bravilio.presentacion.view.activities.DashBoardActivity_MembersInjector;
 import com.bravilio.presentacion.view.activities.DetalleEventoActivity;
@@ -27,6 +28,8 @@ import com.bravilio.presentacion.view.activities.LoginActivity;
 import com.bravilio.presentacion.view.activities.LoginActivity_MembersInjector;
 import com.bravilio.presentacion.view.fragments.DashBoardFragment;
 import com.bravilio.presentacion.view.fragments.DashBoardFragment_MembersInjector;
+
+import android.support.v4.app.Fragment;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -114,7 +117,7 @@ public final class DaggerComponentePresentacion implements ComponentePresentacio
 
     this.loginActivityMembersInjector =
         LoginActivity_MembersInjector.create(
-            MembersInjectors.<LoginActivity>noOp(), loginPresenterProvider);
+            MembersInjectors.<BaseActivity>noOp(), loginPresenterProvider);
 
     // Same pattern as the user repository: fetched from the application component per call and
     // rejected if null.
@@ -143,7 +146,7 @@ public final class DaggerComponentePresentacion implements ComponentePresentacio
 
     this.dashBoardActivityMembersInjector =
         DashBoardActivity_MembersInjector.create(
-            MembersInjectors.<DashBoardActivity>noOp(), dashBoardPresentadorProvider);
+            MembersInjectors.<BaseActivity>noOp(), dashBoardPresentadorProvider);
 
     this.detalleEventoPresentadorProvider =
         DetalleEventoPresentador_Factory.create(
@@ -151,7 +154,7 @@ public final class DaggerComponentePresentacion implements ComponentePresentacio
 
     this.detalleEventoActivityMembersInjector =
         DetalleEventoActivity_MembersInjector.create(
-            MembersInjectors.<DetalleEventoActivity>noOp(),
+            MembersInjectors.<BaseActivity>noOp(),
             detalleEventoPresentadorProvider);
 
     // InicioPresentador takes no dependencies, so its factory receives only the no-op injector.
@@ -160,7 +163,7 @@ public final class DaggerComponentePresentacion implements ComponentePresentacio
 
     this.inicioActivityMembersInjector =
         InicioActivity_MembersInjector.create(
-            MembersInjectors.<InicioActivity>noOp(), inicioPresentadorProvider);
+            MembersInjectors.<BaseActivity>noOp(), inicioPresentadorProvider);
 
     this.dashBoardFragmentoPresentadorProvider =
         DashBoardFragmentoPresentador_Factory.create(
@@ -168,7 +171,7 @@ public final class DaggerComponentePresentacion implements ComponentePresentacio
 
     this.dashBoardFragmentMembersInjector =
         DashBoardFragment_MembersInjector.create(
-            MembersInjectors.<DashBoardFragment>noOp(), dashBoardFragmentoPresentadorProvider);
+            MembersInjectors.<Fragment>noOp(), dashBoardFragmentoPresentadorProvider);
   }
 
   @Override

@@ -1,0 +1,9 @@
+package com.bravilio.presentacion.helpers;
+
+public interface IPreferenciasDeSeguridad {
+    String obtenerString(String llave);
+
+    void aniadirString(String llave, String valor);
+
+    void eliminarValor(String llave);
+}

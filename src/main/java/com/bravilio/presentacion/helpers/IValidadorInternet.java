@@ -1,0 +1,5 @@
+package com.bravilio.presentacion.helpers;
+
+public interface IValidadorInternet {
+    boolean estaConectado();
+}

@@ -1,0 +1,7 @@
+package com.bravilio.presentacion.view;
+
+public interface InicioView extends View {
+    void iniciarActividadInicioDeSesion();
+
+    void mostrarVersionDeLaAplciacionEnElTextView(String version);
+}
