@@ -1,5 +1,10 @@
 package com.bravilio.presentacion;
 
+import android.app.Dialog;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.function.BooleanSupplier;
@@ -27,5 +32,18 @@ public final class Espera {
             }
         }
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Waits for an alert (not the progress dialog) to show and gives it.
+     */
+    public static AlertDialog dialogo() {
+        hasta(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    public static String mensajeDelDialogo() {
+        Dialog dialogo = dialogo();
+        return ((TextView) dialogo.findViewById(android.R.id.message)).getText().toString();
     }
 }
