@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -139,5 +140,20 @@ public class DashBoardActivityTest {
 
         assertEquals(401, shadowOf(tablero).getResultCode());
         assertTrue(tablero.isFinishing());
+    }
+
+    @Test
+    public void cerrarSesionDesdeElMenuOElDetalleVuelveAlInicioDeSesion() throws Exception {
+        DashBoardActivity tablero = Robolectric.buildActivity(DashBoardActivity.class, Sesion.intencionDelTablero()).setup().get();
+        shadowOf(tablero).clickMenuItem(R.id.accion_cerrar_sesion);
+        assertEquals(LoginActivity.class.getName(), shadowOf(tablero).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(tablero.isFinishing());
+
+        DashBoardActivity otro = Robolectric.buildActivity(DashBoardActivity.class, Sesion.intencionDelTablero()).setup().get();
+        Intent detalle = new Intent(otro, DetalleEventoActivity.class);
+        otro.startActivityForResult(detalle, 1);
+        shadowOf(otro).receiveResult(detalle, Activity.RESULT_OK, null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(otro).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(otro.isFinishing());
     }
 }

@@ -3,7 +3,9 @@ package com.bravilio.presentacion.view.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
@@ -110,6 +112,16 @@ public class DetalleEventoActivityTest {
     }
 
     @Test
+    public void cerrarSesionDesdeElMenuVuelveAlTableroConResultadoOk() throws Exception {
+        DetalleEventoActivity detalle = abrir(false, R.id.dashBoardFragmento_llNovedades);
+
+        shadowOf(detalle).clickMenuItem(R.id.accion_cerrar_sesion);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(detalle).getResultCode());
+        assertTrue(detalle.isFinishing());
+    }
+
+    @Test
     public void sinEventosMarcadosSoloAvisa() throws Exception {
         DetalleEventoActivity detalle = abrir(false, R.id.dashBoardFragmento_llNovedades);
 
@@ -154,6 +166,8 @@ public class DetalleEventoActivityTest {
         fila(detalle, 0).performClick();
         assertTrue(detalle.listViewExpandible.isGroupExpanded(0));
         assertTrue(((CheckBox) fila(detalle, 1).findViewById(R.id.detalleHijo_chkAprobar)).isChecked());
+        fila(detalle, 1).findViewById(R.id.detalleHijo_tvFechaFinOJustificacion).performClick();
+        assertEquals("Cierre del mantenimiento preventivo", Espera.mensajeDelDialogo());
         fila(detalle, 0).performClick();
         dibujar();
         assertFalse(detalle.listViewExpandible.isGroupExpanded(0));
@@ -181,8 +195,11 @@ public class DetalleEventoActivityTest {
         assertTrue(chip(detalle, "Por aprobar") != null && chip(detalle, "Novedades") != null);
         assertEquals(View.INVISIBLE, detalle.detalle_tvCancelarFiltros.getVisibility());
 
+        fila(detalle, 1).performClick();
         detalle.searchView.setQuery("DIEGO", false);
         assertEquals("[Diego Mejía 2]", mostrados(detalle).toString());
+        dibujar();
+        assertTrue(detalle.listViewExpandible.isGroupExpanded(0));
         assertEquals(View.VISIBLE, detalle.detalle_tvCancelarFiltros.getVisibility());
         chip(detalle, "DIEGO").performClick();
         assertEquals("[Ana Gómez 2, Diego Mejía 2]", mostrados(detalle).toString());
