@@ -7,7 +7,9 @@ import com.bravilio.dominio.acceso.UsuarioRepositorioInterface;
 import com.bravilio.dominio.modelonegocio.ErrorDeRepositorio;
 import com.bravilio.dominio.modelonegocio.Usuario;
 import com.bravilio.presentacion.App;
+import com.bravilio.presentacion.ServidorDePrueba;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,13 +18,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.SocketTimeoutException;
 import java.util.Collections;
 
-import rest.ServidorEventos;
 import retrofit.RetrofitError;
 import retrofit.client.Header;
 import retrofit.client.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class MapeadorTest {
+
+    @Rule
+    public final ServidorDePrueba servidor = new ServidorDePrueba();
 
     private static ErrorDeRepositorio errorAlIngresar() throws Exception {
         Usuario usuario = new Usuario();
@@ -41,16 +45,11 @@ public class MapeadorTest {
 
     @Test
     public void losErroresDelServicioLlevanSuEstadoYSuMensaje() throws Exception {
-        ServidorEventos servidor = ServidorEventos.iniciar(ServidorEventos.PUERTO);
-        ErrorDeRepositorio noAutorizado;
-        try {
-            noAutorizado = errorAlIngresar();
-        } finally {
-            servidor.detener();
-        }
+        ErrorDeRepositorio noAutorizado = errorAlIngresar();
         assertEquals(401, noAutorizado.getId());
         assertEquals("Usuario, contraseña u OTP incorrectos.", noAutorizado.getMessage());
 
+        servidor.detener();
         ErrorDeRepositorio sinServidor = errorAlIngresar();
         assertEquals(0, sinServidor.getId());
         assertEquals("Ha ocurrido un error, inténtalo en unos minutos.", sinServidor.getMessage());

@@ -18,11 +18,11 @@ import com.bravilio.dominio.modelonegocio.EventosPorFuncionario;
 import com.bravilio.dominio.modelonegocio.ListaEventosPorFuncionarios;
 import com.bravilio.presentacion.Espera;
 import com.bravilio.presentacion.R;
+import com.bravilio.presentacion.ServidorDePrueba;
 import com.bravilio.presentacion.Sesion;
 import com.bravilio.presentacion.helpers.PreferenciasDeSeguridad;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,25 +32,14 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
-import rest.ServidorEventos;
-
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
 
     private static final int[] CONTADORES = {R.id.dashBoardFragmento_tvProximasAVencer, R.id.dashBoardFragmento_tvNovedades,
             R.id.dashBoardFragmento_tvVacaciones, R.id.dashBoardFragmento_tvAusentismos, R.id.dashBoardFragmento_tvTodos};
 
-    private ServidorEventos servidor;
-
-    @Before
-    public void iniciarServidor() throws Exception {
-        servidor = ServidorEventos.iniciar(ServidorEventos.PUERTO);
-    }
-
-    @After
-    public void detenerServidor() {
-        servidor.detener();
-    }
+    @Rule
+    public final ServidorDePrueba servidor = new ServidorDePrueba();
 
     private static String contadores(View pestania) {
         StringBuilder texto = new StringBuilder();

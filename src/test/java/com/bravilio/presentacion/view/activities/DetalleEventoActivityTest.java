@@ -16,10 +16,10 @@ import android.widget.TextView;
 import com.bravilio.dominio.modelonegocio.EventosPorFuncionario;
 import com.bravilio.presentacion.Espera;
 import com.bravilio.presentacion.R;
+import com.bravilio.presentacion.ServidorDePrueba;
 import com.bravilio.presentacion.Sesion;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,22 +32,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rest.ServidorEventos;
-
 @RunWith(RobolectricTestRunner.class)
 public class DetalleEventoActivityTest {
 
-    private ServidorEventos servidor;
-
-    @Before
-    public void iniciarServidor() throws Exception {
-        servidor = ServidorEventos.iniciar(ServidorEventos.PUERTO);
-    }
-
-    @After
-    public void detenerServidor() {
-        servidor.detener();
-    }
+    @Rule
+    public final ServidorDePrueba servidor = new ServidorDePrueba();
 
     private static DetalleEventoActivity abrir(boolean aprobados, int contador) throws Exception {
         DetalleEventoActivity detalle = Robolectric.buildActivity(DetalleEventoActivity.class,

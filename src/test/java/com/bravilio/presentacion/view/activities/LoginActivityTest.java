@@ -14,10 +14,10 @@ import android.widget.EditText;
 import com.bravilio.dominio.modelonegocio.EquipoValidador;
 import com.bravilio.presentacion.Espera;
 import com.bravilio.presentacion.R;
+import com.bravilio.presentacion.ServidorDePrueba;
 import com.bravilio.presentacion.helpers.PreferenciasDeSeguridad;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,22 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-import rest.ServidorEventos;
-
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
-    private ServidorEventos servidor;
-
-    @Before
-    public void iniciarServidor() throws Exception {
-        servidor = ServidorEventos.iniciar(ServidorEventos.PUERTO);
-    }
-
-    @After
-    public void detenerServidor() {
-        servidor.detener();
-    }
+    @Rule
+    public final ServidorDePrueba servidor = new ServidorDePrueba();
 
     private LoginActivity ingresar(String usuario, String contrasenia, String otp, boolean recordar) {
         LoginActivity actividad = Robolectric.buildActivity(LoginActivity.class).setup().get();
