@@ -1,6 +1,7 @@
 package com.bravilio.presentacion.view.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.bravilio.dominio.modelonegocio.EquiposValidadorPorEvento;
@@ -56,7 +58,13 @@ public class DashBoardActivityTest {
 
         assertEquals("3 4 1 1 6", contadores(Sesion.vistaDeLaPestania(tablero, false)));
         assertEquals("1 1 1 0 2", contadores(Sesion.vistaDeLaPestania(tablero, true)));
-        assertEquals("Por aprobar", ((TextView) tablero.findViewById(R.id.templateTextView_Tab)).getText().toString());
+        ViewGroup pestanias = (ViewGroup) tablero.dashBoard_stlTabs.getChildAt(0);
+        assertEquals("Por aprobar", ((TextView) pestanias.getChildAt(0)).getText().toString());
+        assertTrue(pestanias.getChildAt(0).isSelected());
+        pestanias.getChildAt(1).performClick();
+        assertEquals(1, tablero.dashBoard_viewPager.getCurrentItem());
+        assertTrue(pestanias.getChildAt(1).isSelected());
+        assertFalse(pestanias.getChildAt(0).isSelected());
     }
 
     @Test

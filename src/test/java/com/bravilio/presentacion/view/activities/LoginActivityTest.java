@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -89,5 +90,16 @@ public class LoginActivityTest {
         LoginActivity actividad = ingresar("validador1", "", "123456", false);
         assertEquals("No se permiten campos vacíos", Espera.mensajeDelDialogo());
         assertFalse(actividad.isFinishing());
+    }
+
+    @Test
+    public void elOjoMuestraYOcultaLaContrasenia() {
+        LoginActivity actividad = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText contrasenia = actividad.findViewById(R.id.login_edt_pass);
+
+        actividad.findViewById(R.id.login_cbVerContrasenia).performClick();
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, contrasenia.getInputType());
+        actividad.findViewById(R.id.login_cbVerContrasenia).performClick();
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, contrasenia.getInputType());
     }
 }
