@@ -14,7 +14,7 @@ import retrofit.converter.GsonConverter;
  * request carries the token saved at login, read when the request is made.
  */
 public class ServicesFactory<T> {
-    public static final String FORMATO_FECHA = "yyyy-MM-dd'T'HH:mm:ss";
+    private static final String FORMATO_FECHA = "yyyy-MM-dd'T'HH:mm:ss";
 
     private final App app;
 
