@@ -55,7 +55,7 @@ public class LoginActivityTest {
         assertEquals("Operaciones", equipos.get(1).getValor());
         assertEquals("validador1", intencion.getStringExtra("nombreUsuario"));
         assertEquals(10, intencion.getIntExtra("idValidador", -1));
-        assertTrue(actividad.isFinishing());
+        Espera.hasta(actividad::isFinishing);
 
         PreferenciasDeSeguridad preferencias = new PreferenciasDeSeguridad(actividad);
         assertNotNull(preferencias.obtenerString("Token"));
