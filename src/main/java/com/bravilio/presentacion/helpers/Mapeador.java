@@ -109,6 +109,9 @@ public class Mapeador {
                 if(id == 401) {
                     JSONArray jsonArray = convertirJsonAJsonArray(retrofitResponse);
                     message = obtenerStringDeJsonArray(jsonArray, 0, "Message");
+                    if (message.isEmpty()) {
+                        message = obtenerMensajeDeError(retrofitResponse);
+                    }
                 } else {
                     message =  obtenerMensajeDeError(retrofitResponse);
                 }
@@ -163,6 +166,9 @@ public class Mapeador {
         BufferedReader lector;
         StringBuilder jsonEnTexto = new StringBuilder();
         String jsonLinea;
+        if (retrofitResponse.getBody() == null) {
+            return jsonArray;
+        }
         try {
             lector = new BufferedReader(new InputStreamReader(retrofitResponse.getBody().in()));
             try {
@@ -170,10 +176,10 @@ public class Mapeador {
                     jsonEnTexto.append(jsonLinea);
                 }
                 // Envuelve el cuerpo entre corchetes para leerlo como arreglo JSON
-                if (jsonEnTexto.indexOf("[", 0) < 0) {
+                if (!jsonEnTexto.toString().startsWith("[")) {
                     jsonEnTexto.insert(0, "[");
                 }
-                if (jsonEnTexto.indexOf("]", jsonEnTexto.toString().length()) < 0) {
+                if (!jsonEnTexto.toString().endsWith("]")) {
                     jsonEnTexto.insert(jsonEnTexto.toString().length(), "]");
                 }
                 jsonArray = new JSONArray(jsonEnTexto.toString());

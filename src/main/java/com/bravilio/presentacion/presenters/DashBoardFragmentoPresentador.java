@@ -72,8 +72,7 @@ public class DashBoardFragmentoPresentador extends Presenter {
 
     /**
      * The finally block hides the progress bar on success and on both error kinds. Only id 401
-     * gets the not-authorized dialog. ErrorParametrosDominio is only printed, so the user sees no
-     * message for it.
+     * gets the not-authorized dialog. ErrorParametrosDominio shows its message.
      */
     public void consultarEventos(EquiposValidadorPorEvento equiposValidadorPorEvento){
         try {
@@ -89,6 +88,7 @@ public class DashBoardFragmentoPresentador extends Presenter {
             }
         } catch (ErrorParametrosDominio errorParametrosDominio) {
             errorParametrosDominio.printStackTrace();
+            dashBoardFragmentView.mostrarAlertDialogDeInformacionGeneral(R.string.titulo_informacion, errorParametrosDominio.getMessage());
         } finally {
             dashBoardFragmentView.esconderBarraDeProgreso();
         }

@@ -67,7 +67,8 @@ public class DashBoardPresentador extends Presenter {
 
     /**
      * A null result shows a toast instead of indicators. Id 401 always gets the not-authorized
-     * dialog. Other errors use a toast during swipe refresh, or else a retry dialog.
+     * dialog. Other errors use a toast during swipe refresh, or else a retry dialog. Parameter
+     * errors show their message.
      */
     public void consultarConteoDeLosEventos(List<EquipoValidador> equiposValidador){
         try {
@@ -79,9 +80,9 @@ public class DashBoardPresentador extends Presenter {
             }
 
         } catch (ErrorParametrosDominio errorParametrosDominio) {
-            // Parameter errors are only printed. The finally block still clears whichever loading
-            // indicator is active.
+            // The finally block still clears whichever loading indicator is active.
             errorParametrosDominio.printStackTrace();
+            dashBoardView.mostrarAlertDialogDeInformacionGeneral(R.string.titulo_informacion, errorParametrosDominio.getMessage());
 
         } catch (ErrorDeRepositorio errorDeRepositorio) {
 

@@ -54,9 +54,8 @@ public class DetalleEventoPresentador extends Presenter {
     }
 
     /**
-     * There is no finally block. The progress bar is hidden on success, on parameter errors and on
-     * non-401 errors. On 401 only the not-authorized dialog is shown and the bar is not hidden
-     * here.
+     * There is no finally block: every path hides the progress bar. Parameter errors and non-401
+     * errors show their message, 401 the not-authorized dialog.
      */
     public void aprobarEventos(EventosValidadorParaAprobar eventosValidadorParaAprobar, boolean aprobados){
         try {
@@ -66,11 +65,13 @@ public class DetalleEventoPresentador extends Presenter {
 
         } catch (ErrorParametrosDominio errorParametrosDominio) {
             errorParametrosDominio.printStackTrace();
+            detalleEventoView.mostrarAlertDialogDeInformacionGeneral(R.string.titulo_informacion, errorParametrosDominio.getMessage());
             detalleEventoView.esconderBarraDeProgreso();
 
         } catch (ErrorDeRepositorio errorDeRepositorio) {
             if(errorDeRepositorio.getId() == 401) {
                 detalleEventoView.mostrarAlertDialogNoAutorizado();
+                detalleEventoView.esconderBarraDeProgreso();
             } else {
                 detalleEventoView.mostrarAlertDialogDeInformacionGeneral(R.string.titulo_informacion, errorDeRepositorio.getMessage());
                 detalleEventoView.esconderBarraDeProgreso();
@@ -119,7 +120,7 @@ public class DetalleEventoPresentador extends Presenter {
     /**
      * On a non-401 error during swipe refresh, the catch block deactivates the refresh and the
      * finally block then re-reads it. If the view now reports it inactive, the progress bar is
-     * hidden instead. Parameter errors are only printed.
+     * hidden instead. Parameter errors show their message.
      */
     public void consultarListaDeEventos(EquiposValidadorPorEvento equiposValidador){
         try {
@@ -128,6 +129,7 @@ public class DetalleEventoPresentador extends Presenter {
 
         } catch (ErrorParametrosDominio errorParametrosDominio) {
             errorParametrosDominio.printStackTrace();
+            detalleEventoView.mostrarAlertDialogDeInformacionGeneral(R.string.titulo_informacion, errorParametrosDominio.getMessage());
 
         } catch (ErrorDeRepositorio errorDeRepositorio) {
             if(errorDeRepositorio.getId() == 401) {

@@ -63,5 +63,10 @@ public class MapeadorTest {
                 new Response("http://127.0.0.1", 500, "Error", Collections.<Header>emptyList(), null), null, null));
         assertEquals(500, errorDelServidor.getId());
         assertEquals("Ha ocurrido un error, inténtalo en unos minutos.", errorDelServidor.getMessage());
+
+        ErrorDeRepositorio noAutorizadoSinCuerpo = Mapeador.convertirErrorRetrofitAErrorDominio(RetrofitError.httpError("http://127.0.0.1",
+                new Response("http://127.0.0.1", 401, "Unauthorized", Collections.<Header>emptyList(), null), null, null));
+        assertEquals(401, noAutorizadoSinCuerpo.getId());
+        assertEquals("El usuario no se encuentra autorizado en la aplicación", noAutorizadoSinCuerpo.getMessage());
     }
 }

@@ -207,9 +207,11 @@ public class DashBoardActivity extends BaseActivity
 
     private void iniciarProcesoParaConsultarConteoDeLosEventos() {
         // During pull-to-refresh the layout already shows its spinner, so no progress bar is
-        // added.
+        // added. One dialog serves every query, so each query's dismiss reaches the one shown.
         if (!swipeRefreshActivo) {
-            crearBarraProgreso();
+            if (dialogoBarraProgreso == null) {
+                crearBarraProgreso();
+            }
             mostrarBarraProgreso(R.string.mensaje_por_favor_espera);
         }
         dashBoardPresentador.iniciarHiloParaConsultarConteoDeLosEventos(equiposValidador);

@@ -154,7 +154,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void onCheckedChangedDeLoginCBVerContrasenia(boolean estaChequeado) {
         if (estaChequeado) {
             login_cbVerContrasenia.setButtonDrawable(R.mipmap.icon_visualizar_off);
-            login_edt_pass.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            login_edt_pass.setInputType(InputType.TYPE_CLASS_TEXT |
+                    InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
         } else {
             login_cbVerContrasenia.setButtonDrawable(R.mipmap.icon_visualizar);
             login_edt_pass.setInputType(InputType.TYPE_CLASS_TEXT |

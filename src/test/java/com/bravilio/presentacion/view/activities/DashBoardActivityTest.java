@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -30,9 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
+
+import rest.ServidorEventos;
 
 @RunWith(RobolectricTestRunner.class)
 public class DashBoardActivityTest {
@@ -65,6 +72,25 @@ public class DashBoardActivityTest {
         assertEquals(1, tablero.dashBoard_viewPager.getCurrentItem());
         assertTrue(pestanias.getChildAt(1).isSelected());
         assertFalse(pestanias.getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void volverAlTableroMientrasCargaNoDejaLaBarraDeProgresoAbierta() throws Exception {
+        Intent intencion = Sesion.intencionDelTablero();
+        servidor.detener();
+        // A server that takes the connections and never answers keeps the first query loading.
+        try (ServerSocket sinRespuesta = new ServerSocket(ServidorEventos.PUERTO, 50, InetAddress.getLoopbackAddress())) {
+            Robolectric.buildActivity(DashBoardActivity.class, intencion).setup().pause().stop().restart().start().resume();
+        }
+
+        Espera.hasta(() -> {
+            for (Dialog dialogo : ShadowDialog.getShownDialogs()) {
+                if (dialogo instanceof ProgressDialog && dialogo.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     @Test

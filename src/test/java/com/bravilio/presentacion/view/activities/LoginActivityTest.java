@@ -98,7 +98,7 @@ public class LoginActivityTest {
         EditText contrasenia = actividad.findViewById(R.id.login_edt_pass);
 
         actividad.findViewById(R.id.login_cbVerContrasenia).performClick();
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, contrasenia.getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, contrasenia.getInputType());
         actividad.findViewById(R.id.login_cbVerContrasenia).performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, contrasenia.getInputType());
     }
