@@ -4,6 +4,7 @@ import com.bravilio.dominio.modelonegocio.DatosUsuario;
 import com.bravilio.dominio.modelonegocio.ErrorDeRepositorio;
 import com.bravilio.dominio.modelonegocio.ErrorParametrosDominio;
 import com.bravilio.dominio.modelonegocio.Usuario;
+import com.bravilio.dominio.util.Constantes;
 
 public class UsuarioBL {
     UsuarioRepositorioInterface usuarioRepositorio;
@@ -18,18 +19,18 @@ public class UsuarioBL {
      */
     public DatosUsuario validarAcceso(Usuario usuario)throws ErrorDeRepositorio{
         if(usuario==null){
-            throw new ErrorParametrosDominio("No se permiten parametros nulos");
+            throw new ErrorParametrosDominio(Constantes.PARAMETRO_NULO);
         }
         if(usuario.getContrasenia()==null){
-            throw new ErrorParametrosDominio("No se permiten campos nulos");
+            throw new ErrorParametrosDominio(Constantes.CAMPOS_NULOS);
         }
         else if(usuario.getContrasenia().isEmpty()){
-            throw new ErrorParametrosDominio("No se permiten campos vacíos");
+            throw new ErrorParametrosDominio(Constantes.CAMPOS_VACIOS);
         }
         if(usuario.getUsuario()==null){
-            throw new ErrorParametrosDominio("No se permiten campos nulos");
+            throw new ErrorParametrosDominio(Constantes.CAMPOS_NULOS);
         }else if(usuario.getUsuario().isEmpty()){
-            throw new ErrorParametrosDominio("No se permiten campos vacíos");
+            throw new ErrorParametrosDominio(Constantes.CAMPOS_VACIOS);
         }
         return usuarioRepositorio.validarAcceso(usuario);
     }

@@ -8,6 +8,7 @@ import com.bravilio.dominio.modelonegocio.EventosValidadorParaAprobar;
 import com.bravilio.dominio.modelonegocio.IndicadoresEvento;
 import com.bravilio.dominio.modelonegocio.ListaEventosPorFuncionarios;
 import com.bravilio.dominio.modelonegocio.Mensaje;
+import com.bravilio.dominio.util.Constantes;
 
 import java.util.List;
 
@@ -25,22 +26,22 @@ public class EventosBL {
      */
     public IndicadoresEvento consultarConteoDeLosEventos(List<EquipoValidador> equiposValidador)throws ErrorParametrosDominio,ErrorDeRepositorio {
         if(equiposValidador==null){
-            throw new ErrorParametrosDominio("No se permiten parametros nulos");
+            throw new ErrorParametrosDominio(Constantes.PARAMETRO_NULO);
         }
         if(equiposValidador.size()==0){
-            throw new ErrorParametrosDominio("No se permiten listas vacias");
+            throw new ErrorParametrosDominio(Constantes.LISTA_VACIA);
         }
         return iEventosRepositorio.consultarConteoDeLosEventos(equiposValidador);
     }
 
     public ListaEventosPorFuncionarios consultarTodosLosEventos(EquiposValidadorPorEvento equiposValidador)throws ErrorParametrosDominio,ErrorDeRepositorio {
         if(equiposValidador==null){
-            throw new ErrorParametrosDominio("No se permiten parametros nulos");
+            throw new ErrorParametrosDominio(Constantes.PARAMETRO_NULO);
         }
         // Only the wrapper is checked for null. The inner list must be non-null because size() is
         // called on it directly.
         if(equiposValidador.getEquiposValidador().size()==0){
-            throw new ErrorParametrosDominio("No se permiten listas vacias");
+            throw new ErrorParametrosDominio(Constantes.LISTA_VACIA);
         }
         return iEventosRepositorio.consultarTodosLosEventos(equiposValidador);
     }
@@ -50,12 +51,12 @@ public class EventosBL {
      */
     public Mensaje aprobarEventos(EventosValidadorParaAprobar eventosValidadorParaAprobar,boolean aprobados)throws ErrorParametrosDominio,ErrorDeRepositorio {
         if(eventosValidadorParaAprobar==null){
-            throw new ErrorParametrosDominio("No se permiten parametros nulos");
+            throw new ErrorParametrosDominio(Constantes.PARAMETRO_NULO);
         }
         // Only the wrapper is checked for null, and the inner list must be non-null because size()
         // is called on it.
         if(eventosValidadorParaAprobar.getListaEventosPorFuncionarios().size()==0){
-            throw new ErrorParametrosDominio("No se permiten listas vacias");
+            throw new ErrorParametrosDominio(Constantes.LISTA_VACIA);
         }
         return iEventosRepositorio.aprobarEventos(eventosValidadorParaAprobar,aprobados);
     }
