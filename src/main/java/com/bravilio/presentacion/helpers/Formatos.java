@@ -7,8 +7,8 @@ import java.util.Locale;
 
 public class Formatos {
 
-    private static Locale formatolocar = new Locale("es", "ES");
-    private static SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd", formatolocar);
+    private static Locale configuracionRegional = new Locale("es", "ES");
+    private static SimpleDateFormat formatoFecha = new SimpleDateFormat("yyyy-MM-dd", configuracionRegional);
 
     /**
      * Unparseable text returns null after printing the stack trace; a null argument is not caught
@@ -26,11 +26,8 @@ public class Formatos {
     }
 
     public static String convertirDateAString(Date fecha){
-        String fechaConvertida;
-
         // Output always follows yyyy-MM-dd, dropping any time of day.
-        fechaConvertida=  formatoFecha.format(fecha);
-        return fechaConvertida;
+        return formatoFecha.format(fecha);
     }
     /**
      * Null or empty gives null; otherwise first character upper-cased, rest lower-cased, e.g.
@@ -41,8 +38,7 @@ public class Formatos {
             return null;
         }
 
-        String letraMayuscula = texto;
-        letraMayuscula = letraMayuscula.substring(0, 1);
+        String letraMayuscula = texto.substring(0, 1);
         String resto = texto.substring(1, texto.length());
         letraMayuscula = letraMayuscula.toUpperCase();
 
