@@ -22,9 +22,9 @@ public enum TipoEvento {
   /**
    * Linear search by code; an unknown code throws rather than returning null.
    */
-  public static String obtenerStringEnumTipoEvento(int i) {
-    for (TipoEvento status : TipoEvento.values()) {
-      if (status.getValor() == i) return status.descripcion;
+  public static String obtenerStringEnumTipoEvento(int valor) {
+    for (TipoEvento tipoEvento : TipoEvento.values()) {
+      if (tipoEvento.getValor() == valor) return tipoEvento.descripcion;
     }
     throw new IllegalArgumentException("the given number doesn't match any Status.");
   }

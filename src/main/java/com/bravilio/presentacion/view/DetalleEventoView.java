@@ -40,7 +40,7 @@ public interface DetalleEventoView extends View{
 
     void mostrarAlertDialogParaConsultarListadoDeEventosNuevamente(int message);
 
-    void mostrarAlertDialogParaActualizarListaDeEventos(String messag);
+    void mostrarAlertDialogParaActualizarListaDeEventos(String message);
 
     void mostrarAlertDialogParaFinalizarActividad(int message);
 }

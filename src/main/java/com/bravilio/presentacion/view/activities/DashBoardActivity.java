@@ -65,7 +65,7 @@ public class DashBoardActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dash_board);
         ButterKnife.inject(this);
-        // Injection must come before agregarVista below, which needs dashBoardPresenter already
+        // Injection must come before agregarVista below, which needs dashBoardPresentador already
         // set.
         dependencia.getContenedor().build().inject(this);
         // validadorInternet is inherited from BaseActivity.

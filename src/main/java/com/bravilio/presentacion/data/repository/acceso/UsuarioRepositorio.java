@@ -24,7 +24,7 @@ import retrofit.RetrofitError;
  */
 public class UsuarioRepositorio extends RepositorioBase<IServicioEventos> implements UsuarioRepositorioInterface {
 
-    private IServicioEventos conceptosServices;
+    private IServicioEventos iServicioEventos;
 
     /**
      * The services factory has to be set before getInstance is called on it, so these two lines
@@ -32,7 +32,7 @@ public class UsuarioRepositorio extends RepositorioBase<IServicioEventos> implem
      */
     public UsuarioRepositorio(App app) {
         setServicesFactory(new ServicesFactory<>(app));
-        conceptosServices = getServicesFactory().getInstance(IServicioEventos.class);
+        iServicioEventos = getServicesFactory().getInstance(IServicioEventos.class);
     }
 
     /**
@@ -51,7 +51,7 @@ public class UsuarioRepositorio extends RepositorioBase<IServicioEventos> implem
             // The user DTO is serialized to JSON first, and that string, not the DTO, is what
             // Mapeador wraps into the request body.
             DataDTO dataDTO = Mapeador.getDataDTOWithModelCrypt(gson.toJson(usuarioDTO));
-            DatosUsuarioDTO datosUsuarioDTO = conceptosServices.datosUsuario(dataDTO);
+            DatosUsuarioDTO datosUsuarioDTO = iServicioEventos.datosUsuario(dataDTO);
             return Mapeador.convertirDatosUsuarioDTOADominio(datosUsuarioDTO);
         } catch (RetrofitError retrofitError) {
 
