@@ -29,7 +29,6 @@ import butterknife.InjectView;
 import butterknife.OnCheckedChanged;
 import butterknife.OnClick;
 
-import com.bravilio.dominio.modelonegocio.EquipoValidador;
 import com.bravilio.dominio.modelonegocio.EquiposValidadorPorEvento;
 import com.bravilio.dominio.modelonegocio.EventosPorFuncionario;
 import com.bravilio.dominio.modelonegocio.EventosValidadorParaAprobar;
@@ -726,7 +725,7 @@ public class DetalleEventoActivity extends BaseActivity implements DatePickerDia
     }
 
     private void cargarDatosParaFiltrarPorEquipo(int posicion) {
-        String equipo = ((EquipoValidador) equiposValidador.getEquiposValidador().get(posicion)).getValor();
+        String equipo = equiposValidador.getEquiposValidador().get(posicion).getValor();
         filtrosMap.put(Filtros.EQUIPOS.getValue(), new Filtro<>(PredicadosParaFiltros.obtenerPredicadoParaFiltrarPorNombreDeEquipo(equipo)));
         detalleEventoPresentador.realizarFiltros();
         if (vistasDeFiltrosAplicadosMap.containsKey(Filtros.EQUIPOS.getValue())) {

@@ -231,7 +231,7 @@ public class DashBoardFragment extends Fragment implements
         // Cannot be cancelled with back or an outside tap.
         dialogoBarraProgreso = new ProgressDialog(getActivity());
         dialogoBarraProgreso.setCancelable(false);
-        dialogoBarraProgreso.setMessage(getResources().getString(com.bravilio.presentacion.R.string.mensaje_por_favor_espera));
+        dialogoBarraProgreso.setMessage(getResources().getString(R.string.mensaje_por_favor_espera));
     }
 
 
