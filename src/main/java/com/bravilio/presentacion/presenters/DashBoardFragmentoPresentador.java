@@ -7,6 +7,7 @@ import com.bravilio.dominio.modelonegocio.ErrorParametrosDominio;
 import com.bravilio.dominio.modelonegocio.IndicadorEvento;
 import com.bravilio.dominio.modelonegocio.IndicadoresEvento;
 import com.bravilio.dominio.modelonegocio.ListaEventosPorFuncionarios;
+import com.bravilio.dominio.modelonegocio.TipoEvento;
 import com.bravilio.presentacion.R;
 import com.bravilio.presentacion.helpers.IValidadorInternet;
 import com.bravilio.presentacion.view.DashBoardFragmentView;
@@ -122,12 +123,12 @@ public class DashBoardFragmentoPresentador extends Presenter {
 
     /**
      * Adds to the field across calls and never removes entries, so tipos from earlier calls stay.
-     * Duplicates and -1 are skipped, then the list is sorted ascending. Returns the field itself,
-     * not a copy. Example: tipos 3, -1, 1, 3 give [1, 3].
+     * Duplicates and TODOS (-1) are skipped, then the list is sorted ascending. Returns the field
+     * itself, not a copy. Example: tipos 3, -1, 1, 3 give [1, 3].
      */
     public List<Integer> llenarListaEventosParaFiltros(IndicadoresEvento indicadoresEvento){
         for (IndicadorEvento indicadorEvento: indicadoresEvento.getTotalTiposDeEventosAprobados()) {
-            if (!listaEventosParaFiltros.contains(indicadorEvento.getTipo()) && indicadorEvento.getTipo() != -1){
+            if (!listaEventosParaFiltros.contains(indicadorEvento.getTipo()) && indicadorEvento.getTipo() != TipoEvento.TODOS.getValor()){
                 listaEventosParaFiltros.add(indicadorEvento.getTipo());
             }
         }

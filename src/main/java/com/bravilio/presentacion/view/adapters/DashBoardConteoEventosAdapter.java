@@ -11,10 +11,10 @@ import java.util.List;
 
 public class DashBoardConteoEventosAdapter extends FragmentPagerAdapter {
     /**
-     * Page count is fixed at 2. It must match the array length and the titles in getPageTitle.
+     * Page count is fixed at 2. It sizes the array and must match the titles in getPageTitle.
      */
     private static int cantidadItems = 2;
-    DashBoardFragment[] dashBoardFragments = new DashBoardFragment[2];
+    DashBoardFragment[] dashBoardFragments = new DashBoardFragment[cantidadItems];
 
     public DashBoardConteoEventosAdapter(FragmentManager fm, List<EquipoValidador> equiposValidador, String usuario, int idValidador) {
         super(fm);
